@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's chicken.
+package org.bukkit.entity;
+
+public class Chicken extends Entity {}

@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's entity types.
+package org.bukkit.entity;
+
+public enum EntityType { CHICKEN }
