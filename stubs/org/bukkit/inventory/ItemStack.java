@@ -5,11 +5,10 @@ import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
-    Material type;
     int amount = 1;
     ItemMeta meta;
 
-    public ItemStack(Material type) { this.type = type; }
+    public ItemStack(Material type) {}
 
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
