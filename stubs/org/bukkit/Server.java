@@ -71,10 +71,10 @@ public class Server {
 
     public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
         tasks.add(task);
-        return tasks.size() - 1;
+        return tasks.size();
     }
 
-    public void cancelTask(int id) { tasks.set(id, null); }
+    public void cancelTask(int id) { if (id > 0) tasks.set(id - 1, null); }
 
     public void tick() {
         for (Runnable task : tasks) {

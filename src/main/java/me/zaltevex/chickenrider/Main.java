@@ -142,29 +142,28 @@ public class Main extends JavaPlugin implements Listener {
 
     public void ChickenMover() {
         // Schedules a repeating task that runs every tick (delay 0, period 1) on the main thread.
-        // Each call starts another task, and cmt keeps only the id of the most recent one.
+        // Each call first cancels the task whose id is in cmt, so only one task runs.
+        Bukkit.getScheduler().cancelTask(cmt);
         cmt = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             @Override
             public void run() {
                 Iterator<Entity> iterator = chickens.iterator();
                 while (iterator.hasNext()) {
                     Entity chicken = iterator.next();
-                    // Entries with no passenger stay in the list. Only a non-player passenger
-                    // causes removal.
-                    if (chicken.getPassenger() != null) {
-                        if (chicken.getPassenger() instanceof Player) {
-                            // The speed is read from the config on every tick, so a reload takes
-                            // effect right away. For example, with ChickenSpeed 2 and the rider
-                            // looking straight along +x, the velocity is (2, 0, 0).
-                            chicken.setVelocity(chicken.getPassenger().getLocation().getDirection().multiply(getConfig().getDouble("ChickenSpeed")));
-                        } else {
-                            // Removing through the iterator avoids a
-                            // ConcurrentModificationException while walking the list.
-                            iterator.remove();
-                            // Stops the task whose id is in cmt once the list is empty.
-                            if (chickens.isEmpty()) {
-                                Bukkit.getScheduler().cancelTask(cmt);
-                            }
+                    // Entries with a player passenger are pushed. Entries whose passenger is gone,
+                    // or no player, are removed.
+                    if (chicken.getPassenger() instanceof Player) {
+                        // The speed is read from the config on every tick, so a reload takes
+                        // effect right away. For example, with ChickenSpeed 2 and the rider
+                        // looking straight along +x, the velocity is (2, 0, 0).
+                        chicken.setVelocity(chicken.getPassenger().getLocation().getDirection().multiply(getConfig().getDouble("ChickenSpeed")));
+                    } else {
+                        // Removing through the iterator avoids a
+                        // ConcurrentModificationException while walking the list.
+                        iterator.remove();
+                        // Stops the task whose id is in cmt once the list is empty.
+                        if (chickens.isEmpty()) {
+                            Bukkit.getScheduler().cancelTask(cmt);
                         }
                     }
                 }

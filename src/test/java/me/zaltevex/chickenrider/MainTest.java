@@ -51,10 +51,13 @@ public class MainTest {
         server.tick();
         assertEquals(12, chicken.velocity.x, 1e-9);
 
-        chicken.setPassenger(new Chicken());
+        chicken.setPassenger(null);
+        Chicken other = new Chicken();
+        other.setPassenger(chicken);
+        main.chickens.add(other);
         server.tick();
         assertTrue(main.chickens.isEmpty());
-        assertNull(server.tasks.get(main.cmt));
+        assertEquals("[null, null]", server.tasks.toString());
     }
 
     @Test
